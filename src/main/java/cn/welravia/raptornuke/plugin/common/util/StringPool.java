@@ -1,0 +1,8 @@
+package cn.welravia.raptornuke.plugin.common.util;
+
+/**
+ * 字符串常量
+ */
+public class StringPool extends cn.welravia.raptornuke.portal.kernel.util.StringPool {
+
+}
