@@ -5,8 +5,7 @@ import cn.welravia.raptornuke.plugin.common.util.Validator;
 
 import com.vaadin.terminal.gwt.server.HttpServletRequestListener;
 import com.vaadin.terminal.gwt.server.PortletApplicationContext;
-import com.vaadin.terminal.gwt.server.PortletListener;
-import com.vaadin.terminal.gwt.server.PortletListenerException;
+import com.vaadin.terminal.gwt.server.PortletApplicationContext.PortletListener;
 import com.vaadin.terminal.gwt.server.PortletRequestListener;
 
 import javax.portlet.PortletRequest;
@@ -41,7 +40,7 @@ public abstract class Application extends com.vaadin.Application implements
 					PortletApplicationContext ctx = (PortletApplicationContext) getContext();
 					try {
 						ctx.addPortletListener(this, getPortletListener());
-					} catch (PortletListenerException e) {
+					} catch (RuntimeException e) {
 						getMainWindow()
 								.showNotification(
 										"\u8b66\u544a\uff1aPortlet\u76d1\u542c\u5668\u52a0\u8f7d\u5931\u8d25!",

@@ -8,7 +8,6 @@ import javax.portlet.PortletPreferences;
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletResponse;
 
-import org.apache.struts2.portlet.interceptor.PortletConfigAware;
 import org.apache.struts2.portlet.interceptor.PortletPreferencesAware;
 import org.apache.struts2.portlet.interceptor.PortletRequestAware;
 import org.apache.struts2.portlet.interceptor.PortletResponseAware;
@@ -19,7 +18,7 @@ import org.apache.struts2.portlet.interceptor.PortletResponseAware;
  * @Description: Portlet插件Struts2继承基类
  *
  */
-public class BasePortletAction extends ActionSupport implements PortletPreferencesAware,PortletRequestAware,PortletResponseAware,PortletConfigAware,Preparable{
+public class BasePortletAction extends ActionSupport implements PortletPreferencesAware,PortletRequestAware,PortletResponseAware,Preparable{
 		
 	/**
 	 * These fields are set through the Aware setters by the Struts2 portlet interceptors before
@@ -75,10 +74,9 @@ public class BasePortletAction extends ActionSupport implements PortletPreferenc
 		return portletPreferences;
 	}
 
-	/* (non-Javadoc)
-	 * @see org.apache.struts2.portlet.interceptor.PortletConfigAware#setPortletConfig(javax.portlet.PortletConfig)
+	/**
+	 * Struts 2.3 has no PortletConfigAware, so this setter is not called by an interceptor.
 	 */
-	@Override
 	public void setPortletConfig(PortletConfig portletConfig) {
 		this.portletConfig = portletConfig;
 	}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the raptornuke portal, which no registry serves: only the members this library calls.
+ */
+package cn.welravia.raptornuke.portal;
+
+public class SystemException extends Exception {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the raptornuke portal, which no registry serves: only the members this library calls.
+ */
+package cn.welravia.raptornuke.portal.kernel.util;
+
+public class StringUtil {
+
+	public static boolean contains(String s, String text) {
+		return s != null && text != null && s.contains(text);
+	}
+}

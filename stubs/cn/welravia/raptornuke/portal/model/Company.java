@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the raptornuke portal, which no registry serves: only the members this library calls.
+ */
+package cn.welravia.raptornuke.portal.model;
+
+import java.io.Serializable;
+
+public class Company implements Serializable {
+
+	private final long companyId;
+
+	public Company(long companyId) {
+		this.companyId = companyId;
+	}
+
+	public long getCompanyId() {
+		return companyId;
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the raptornuke portal, which no registry serves: only the members this library calls.
+ */
+package cn.welravia.raptornuke.portal.service;
+
+import java.io.Serializable;
+
+public class ServiceContext implements Serializable {
+}
