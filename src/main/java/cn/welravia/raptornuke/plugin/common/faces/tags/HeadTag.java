@@ -144,7 +144,7 @@ public class HeadTag extends AbstractComponent {
 					h = outHead(_url, portletNamespace);
 				}else{
 					String ctx = request.getContextPath();
-					h = outHead(ctx + _url, portletNamespace);
+					h = outHead(ctx + "/" + _url, portletNamespace);
 				}
 				// Each distinct tag is added once per request, even if several components
 				// reference the same URL.
@@ -162,7 +162,7 @@ public class HeadTag extends AbstractComponent {
 				}else{
 					HttpServletRequest request = (HttpServletRequest) exc.getRequest();
 					String ctx = request.getContextPath();
-					responseWriter.write(outHead(ctx + _url, portletNamespace));
+					responseWriter.write(outHead(ctx + "/" + _url, portletNamespace));
 				}
 			}
 		}

@@ -157,7 +157,7 @@ public class HeadTag extends BodyTagSupport {
 					h = outHead(_url, portletNamespace);
 				} else {
 					String ctx = renderRequest.getContextPath();
-					h = outHead(ctx + _url, portletNamespace);
+					h = outHead(ctx + "/" + _url, portletNamespace);
 				}
 
 				// The check compares the whole generated tag. The same resource added twice yields
@@ -179,7 +179,7 @@ public class HeadTag extends BodyTagSupport {
 					} else {
 						String ctx = request.getContextPath();
 						pageContext.getOut().print(
-								outHead(ctx + _url, portletNamespace));
+								outHead(ctx + "/" + _url, portletNamespace));
 					}
 
 				} catch (IOException e) {

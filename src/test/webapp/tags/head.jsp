@@ -1,0 +1,1 @@
+<%@ taglib uri="http://www.welravia.cn/raptornuke/tags" prefix="r" %><r:head type="css" url="a.css"/><r:head type="css" url="/b.css" media="print"/><r:head type="js" url="http://x/c.js"/><r:head type="js" url="/s.jsp"/><r:head type="js" url="/s.jsp"/>|<r:pn/>|
