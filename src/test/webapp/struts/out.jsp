@@ -1,0 +1,1 @@
+${param.result}|${seen}|${location}|${actionMessages}|${sessionScope["struts2.keep.model"].name}
