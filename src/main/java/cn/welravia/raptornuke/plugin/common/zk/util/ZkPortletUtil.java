@@ -99,14 +99,16 @@ public class ZkPortletUtil extends PortletUtil {
 			e.printStackTrace();
 		}
 
-		// A resource URL is a BaseURL but not a PortletURL, so type "resource" always ends in a
-		// null result.
-		if (url instanceof PortletURL) {
+		// A resource URL is a BaseURL but not a PortletURL, so mode and window state apply to the
+		// render and action URLs only.
+		if (url instanceof BaseURL) {
 			try {
-				PortletURL portletUrl = (PortletURL) url;
+				BaseURL portletUrl = (BaseURL) url;
 
-				portletUrl.setPortletMode(getPortletMode(request, portletMode));
-				portletUrl.setWindowState(getWindowState(request, windowState));
+				if (url instanceof PortletURL) {
+					((PortletURL) url).setPortletMode(getPortletMode(request, portletMode));
+					((PortletURL) url).setWindowState(getWindowState(request, windowState));
+				}
 
 				if (Validator.isNotNull(zkPage)) {
 					// This writes into the caller's map, so vauleMap must be non-null and mutable
