@@ -383,8 +383,8 @@ public final class ZkWindUtil {
 			Component popComp) {
 		Component preComp = null;
 		if (POSITION_PREV.equals(position)) {
-			// 找到后一个节点
-			preComp = selfComp.getNextSibling();
+			// 找到前一个节点
+			preComp = selfComp.getPreviousSibling();
 			// A sibling that carries the marker is reused even when it is empty, and popComp is
 			// moved into it.
 			if (preComp != null && (preComp.hasAttribute(POP_CONTAINER))) {
@@ -410,15 +410,13 @@ public final class ZkWindUtil {
 				popComp.setParent(preComp);
 				return (Window) preComp;
 			}
-			// 新建临时窗口，追加到父节点后再把执行开窗的组件移到它之前
+			// 新建临时窗口，插入到执行开窗的组件之后
 			Window popWin = new Window();
 			popWin.setAttribute(POP_CONTAINER, WIN_MAX_SIZE);
 			popWin.setPosition("parent");
-			// The container is appended as the parent's last child, and the next line moves
-			// selfComp in front of it. Children [a, self, b] become [a, b, self, container], so
-			// selfComp ends up after siblings that used to follow it.
-			popWin.setParent(selfComp.getParent());
-			selfComp.getParent().insertBefore(selfComp, popWin);
+			// A new container is placed directly after selfComp (appended when selfComp is last),
+			// so it becomes selfComp's next sibling: [a, self, b] becomes [a, self, container, b].
+			selfComp.getParent().insertBefore(popWin, selfComp.getNextSibling());
 			popComp.setParent(popWin);
 			return popWin;
 		} else {

@@ -1,0 +1,1 @@
+<%@ page import="cn.welravia.raptornuke.plugin.common.zk.taglib.spec.JspVariableResolver" %><% JspVariableResolver resolver = new JspVariableResolver(pageContext); %>[<%= resolver.resolveVariable("desktop") != null %>,<%= resolver.resolveVariable("self") %>]
