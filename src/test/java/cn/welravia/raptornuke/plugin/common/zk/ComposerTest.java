@@ -81,7 +81,7 @@ public class ComposerTest {
 		back.sessionDidActivate(new HttpSessionEvent(http));
 
 		assertSame(http, back.getNativeSession());
-		assertTrue(back.getAttribute("probe") instanceof SampleComposer.Probe);
+		assertTrue(back.getAttribute("listener") instanceof SampleComposer.Probe);
 		assertEquals("passivate,activate", SampleComposer.Probe.HEARD.toString());
 	}
 }

@@ -52,6 +52,6 @@ public class SampleComposer extends BasePortletComposer {
 		chart.setJFreeChart(ChartFactory.createPieChart("pie", data, false, false, false));
 
 		session = Sessions.getCurrent();
-		session.setAttribute("probe", new Probe());
+		session.setAttribute("listener", new Probe());
 	}
 }
