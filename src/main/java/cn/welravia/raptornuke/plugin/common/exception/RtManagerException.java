@@ -26,7 +26,7 @@ public class RtManagerException extends RuntimeException {
 	}
 
 	private static String replace(String message, String[] params) {
-		for (int i = 0; message != null && i + 1 < params.length; i += 2) {
+		for (int i = 0; i + 1 < params.length; i += 2) {
 			message = message.replace(params[i], String.valueOf(params[i + 1]));
 		}
 		return message;
