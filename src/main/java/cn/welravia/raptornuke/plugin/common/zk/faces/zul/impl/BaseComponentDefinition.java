@@ -1,8 +1,8 @@
 package cn.welravia.raptornuke.plugin.common.zk.faces.zul.impl;
 
 import cn.welravia.raptornuke.plugin.common.faces.tags.impl.AbstractComponent;
-import java.util.Map;
 
+import java.util.Map;
 
 import org.zkoss.zk.ui.Page;
 import org.zkoss.zk.ui.metainfo.ComponentDefinition;

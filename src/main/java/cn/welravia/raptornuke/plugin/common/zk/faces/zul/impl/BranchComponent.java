@@ -1,7 +1,7 @@
 package cn.welravia.raptornuke.plugin.common.zk.faces.zul.impl;
 
-import cn.welravia.raptornuke.plugin.common.faces.tags.impl.AbstractComponent;
 import cn.welravia.raptornuke.plugin.common.exception.RtManagerException;
+import cn.welravia.raptornuke.plugin.common.faces.tags.impl.AbstractComponent;
 import cn.welravia.raptornuke.plugin.common.util.ClassUtil;
 
 import java.io.IOException;
