@@ -69,7 +69,12 @@ public class ObjectUtil extends cn.welravia.raptornuke.portal.kernel.util.Object
 		try{
 			StringBuffer sb = new StringBuffer(propName);
 			sb.setCharAt(0, Character.toUpperCase(propName.charAt(0)));
-			Method method = object.getClass().getDeclaredMethod("get" + sb.toString());
+			Method method;
+			try {
+				method = object.getClass().getDeclaredMethod("get" + sb.toString());
+			} catch (NoSuchMethodException e) {
+				method = null;
+			}
 			if (method == null ){
 				method = object.getClass().getDeclaredMethod("is" + sb.toString());
 				if (method == null)

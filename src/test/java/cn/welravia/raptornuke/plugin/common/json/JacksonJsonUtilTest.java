@@ -7,6 +7,7 @@ import cn.welravia.raptornuke.plugin.common.Item;
 import cn.welravia.raptornuke.plugin.common.exception.RtManagerException;
 import cn.welravia.raptornuke.plugin.common.json.jackson.JsonUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -51,6 +52,34 @@ public class JacksonJsonUtilTest {
 		assertArrayEquals(new String[] { "x" }, JsonUtil.json2StringArray("[\"x\"]"));
 		Map<String, Object> map = JsonUtil.json2Map("{\"a\":{\"b\":[1,2]}}");
 		assertEquals(Arrays.asList(1, 2), ((Map<?, ?>) map.get("a")).get("b"));
+	}
+
+	@Test
+	public void eachCallsDateFormatAppliesToThatCallOnly() throws Exception {
+		JsonUtil.object2Json(item, "dd/MM/yyyy");
+		assertEquals(item.getDate(), JsonUtil.json2List("[{\"date\":\"2020-01-31 10:20:30\"}]", Item.class).get(0).getDate());
+
+		final List<String> wrong = Collections.synchronizedList(new ArrayList<String>());
+		Thread[] threads = new Thread[2];
+		final String[][] formats = { { "yyyy-MM-dd", "\"2020-01-31\"" }, { "dd/MM/yyyy", "\"31/01/2020\"" } };
+		for (int t = 0; t < threads.length; t++) {
+			final String[] format = formats[t];
+			threads[t] = new Thread() {
+				public void run() {
+					for (int i = 0; i < 1000; i++) {
+						String json = JsonUtil.object2Json(item, format[0]);
+						if (!json.contains(format[1])) {
+							wrong.add(json);
+						}
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertEquals(Collections.emptyList(), wrong);
 	}
 
 	@Test

@@ -50,4 +50,13 @@ public class JsonLibJsonUtilTest {
 		Item morphed = JsonUtil.morphDynaBean2Object(dyna, Item.class);
 		assertEquals("d4", morphed.getName() + morphed.getCount());
 	}
+
+	@Test
+	public void readsTextDatesInTheGivenFormatOfEachCall() {
+		Item back = JsonUtil.json2Object("{\"date\":\"2021-05-06 07:08\"}", Item.class, "yyyy-MM-dd HH:mm");
+		assertEquals(date(2021, 5, 6, 7, 8, 0), back.getDate());
+		back = JsonUtil.json2Object("{\"child\":{\"date\":\"06/05/2021\"}}", Item.class,
+				Collections.<String, Class> emptyMap(), "dd/MM/yyyy");
+		assertEquals(date(2021, 5, 6, 0, 0, 0), back.getChild().getDate());
+	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import cn.welravia.raptornuke.plugin.common.Item;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -25,6 +26,7 @@ public class UtilTest {
 		List<?> found = ObjectUtil.filterCollection(Arrays.asList(a, b, new Item("c", 1, null)),
 				Collections.<String, Object> singletonMap("child.name", "y"));
 		assertEquals(Collections.singletonList(b), found);
+		assertEquals(Boolean.TRUE, ObjectUtil.getPropValueByMethod(new ArrayList<Object>(), "empty"));
 	}
 
 	@Test

@@ -27,14 +27,18 @@ public class JsonUtil {
 	}
 
 	/**
-	 * setDateFormat changes this shared mapper for all later calls. Methods that never set a
-	 * format, such as json2List, parse dates with whatever format the last call left.
+	 * The shared mapper keeps the default date format. A method that takes a dateFormat sets it
+	 * on a mapper of its own, so a format applies to that call only.
 	 */
 	private static ObjectMapper objectMapper = new ObjectMapper();
 
 	private static TypeFactory typeFactory = TypeFactory.defaultInstance();
 
 	private static final String defaultDateFormat = "yyyy-MM-dd HH:mm:ss";
+
+	static {
+		objectMapper.setDateFormat(new SimpleDateFormat(defaultDateFormat));
+	}
 
 	// *******JavaToJson*******//
 
@@ -53,6 +57,7 @@ public class JsonUtil {
 		if (ObjectUtil.isCollectionArray(objectArray)
 				&& ObjectUtil.isNotEmptyMapCollectionArray(objectArray)) {
 			// A null or empty dateFormat falls back to defaultDateFormat.
+			ObjectMapper objectMapper = new ObjectMapper();
 			if (Validator.isNotNull(dateFormat)) {
 				DateFormat df = new SimpleDateFormat(dateFormat);
 				objectMapper.setDateFormat(df);
@@ -88,6 +93,7 @@ public class JsonUtil {
 	 */
 	public static Object[] json2ObjectArray(String jsonString, String dateFormat) {
 		try {
+			ObjectMapper objectMapper = new ObjectMapper();
 			if (Validator.isNotNull(dateFormat)) {
 				DateFormat df = new SimpleDateFormat(dateFormat);
 				objectMapper.setDateFormat(df);
@@ -175,6 +181,7 @@ public class JsonUtil {
 	 */
 	public static Date[] json2DateArray(String jsonString, String dateFormat) {
 		try {
+			ObjectMapper objectMapper = new ObjectMapper();
 			if (Validator.isNotNull(dateFormat)) {
 				DateFormat df = new SimpleDateFormat(dateFormat);
 				objectMapper.setDateFormat(df);
@@ -269,6 +276,7 @@ public class JsonUtil {
 		// Null input and collection or array input both fall through to the exception below.
 		if (javaObject != null) {
 			if (!ObjectUtil.isCollectionArray(javaObject)) {
+				ObjectMapper objectMapper = new ObjectMapper();
 				if (Validator.isNotNull(dateFormat)) {
 					DateFormat df = new SimpleDateFormat(dateFormat);
 					objectMapper.setDateFormat(df);
@@ -308,6 +316,7 @@ public class JsonUtil {
 	public static <T> T json2Object(String jsonString, Class<T> beanClass,
 			String dateFormat) {
 		try {
+			ObjectMapper objectMapper = new ObjectMapper();
 			if (Validator.isNotNull(dateFormat)) {
 				DateFormat df = new SimpleDateFormat(dateFormat);
 				objectMapper.setDateFormat(df);

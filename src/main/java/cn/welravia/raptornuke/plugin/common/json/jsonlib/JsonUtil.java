@@ -20,6 +20,8 @@ import net.sf.ezmorph.Morpher;
 import net.sf.ezmorph.MorpherRegistry;
 import net.sf.ezmorph.bean.BeanMorpher;
 import net.sf.ezmorph.bean.MorphDynaBean;
+import net.sf.ezmorph.object.DateMorpher;
+import net.sf.ezmorph.object.IdentityObjectMorpher;
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
 import net.sf.json.JsonConfig;
@@ -541,7 +543,7 @@ public class JsonUtil {
 	 * @return
 	 */
 	public static <T> T json2Object(String text, Class<T> targetClass, String dateFormat) {
-		return json2Object(text, targetClass, getJsonConfig(dateFormat));
+		return (T) toBean(JSONObject.fromObject(text, getJsonConfig(dateFormat)), targetClass, null, dateFormat);
 	}
 
 	/**
@@ -554,7 +556,7 @@ public class JsonUtil {
 		JSONObject jsonObject = JSONObject.fromObject(text, jsonConfig);
 
 		// jsonConfig shapes only the parsing of text; toBean runs with json-lib's default
-		// settings, not with this config.
+		// settings, not with this config. The dateFormat overloads read text into dates.
 		return (T) JSONObject.toBean(jsonObject, targetClass);
 	}
 	
@@ -571,7 +573,7 @@ public class JsonUtil {
 	 * @return
 	 */
 	public static <T> T json2Object(String text, Class<T> targetClass, Map<String, Class> classMap, String dateFormat) {
-		return json2Object(text, targetClass,classMap, getJsonConfig(dateFormat));
+		return (T) toBean(JSONObject.fromObject(text, getJsonConfig(dateFormat)), targetClass, classMap, dateFormat);
 	}
 
 	/**
@@ -586,5 +588,29 @@ public class JsonUtil {
 		// As above, jsonConfig is not passed on to toBean.
 		return (T) JSONObject.toBean(jsonObject, targetClass, classMap);
 	}
-	
+
+	/**
+	 * toBean that reads text in dateFormat into Date properties: for this call an ezmorph
+	 * DateMorpher goes ahead of the Date morphers in json-lib's shared registry, which is held
+	 * meanwhile so that other calls neither see nor change it.
+	 */
+	private static Object toBean(JSONObject jsonObject, Class targetClass, Map<String, Class> classMap, String dateFormat) {
+		MorpherRegistry morpherRegistry = JSONUtils.getMorpherRegistry();
+		synchronized (morpherRegistry) {
+			Morpher[] morphers = morpherRegistry.getMorphersFor(Date.class);
+			Morpher dateMorpher = new DateMorpher(new String[] { dateFormat });
+			morpherRegistry.registerMorpher(dateMorpher, true);
+			for (Morpher morpher : morphers) {
+				if (morpher != IdentityObjectMorpher.getInstance()) {
+					morpherRegistry.registerMorpher(morpher);
+				}
+			}
+			try {
+				return JSONObject.toBean(jsonObject, targetClass, classMap);
+			} finally {
+				morpherRegistry.deregisterMorpher(dateMorpher);
+			}
+		}
+	}
+
 }
