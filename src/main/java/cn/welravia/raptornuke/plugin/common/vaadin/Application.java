@@ -4,8 +4,8 @@ import cn.welravia.raptornuke.plugin.common.kernel.Config;
 import cn.welravia.raptornuke.plugin.common.util.Validator;
 
 import com.vaadin.terminal.gwt.server.HttpServletRequestListener;
-import com.vaadin.terminal.gwt.server.PortletApplicationContext;
-import com.vaadin.terminal.gwt.server.PortletApplicationContext.PortletListener;
+import com.vaadin.terminal.gwt.server.PortletApplicationContext2;
+import com.vaadin.terminal.gwt.server.PortletApplicationContext2.PortletListener;
 import com.vaadin.terminal.gwt.server.PortletRequestListener;
 
 import javax.portlet.PortletRequest;
@@ -19,7 +19,7 @@ public abstract class Application extends com.vaadin.Application implements
 	public void init() {
 		initialization();
 		if (Config.getInstance().isPortlet()) {
-			if (getContext() instanceof PortletApplicationContext) {
+			if (getContext() instanceof PortletApplicationContext2) {
 				if (isFreeformLayout()) {
 					getMainWindow()
 							.executeJavaScript(
@@ -37,7 +37,7 @@ public abstract class Application extends com.vaadin.Application implements
 				}
 
 				if (getPortletListener() != null) {
-					PortletApplicationContext ctx = (PortletApplicationContext) getContext();
+					PortletApplicationContext2 ctx = (PortletApplicationContext2) getContext();
 					try {
 						ctx.addPortletListener(this, getPortletListener());
 					} catch (RuntimeException e) {

@@ -5,19 +5,18 @@ import static org.junit.Assert.*;
 import cn.welravia.raptornuke.plugin.common.Web;
 import cn.welravia.raptornuke.plugin.common.kernel.Config;
 
-import com.vaadin.terminal.gwt.server.PortletApplicationContext;
-import com.vaadin.terminal.gwt.server.PortletApplicationContext.PortletListener;
+import com.vaadin.terminal.gwt.server.ApplicationPortlet2;
 
-import java.net.URL;
-import java.util.Properties;
+import java.io.StringReader;
+import java.util.Locale;
+import java.util.PropertyResourceBundle;
 
-import javax.portlet.ActionRequest;
-import javax.portlet.ActionResponse;
-import javax.portlet.GenericPortlet;
-import javax.portlet.RenderRequest;
-import javax.portlet.RenderResponse;
+import javax.portlet.PortletMode;
 
 import org.junit.Test;
+import org.springframework.mock.web.portlet.MockActionRequest;
+import org.springframework.mock.web.portlet.MockActionResponse;
+import org.springframework.mock.web.portlet.MockPortletConfig;
 import org.springframework.mock.web.portlet.MockPortletSession;
 import org.springframework.mock.web.portlet.MockRenderRequest;
 import org.springframework.mock.web.portlet.MockRenderResponse;
@@ -31,33 +30,25 @@ public class ApplicationTest {
 	}
 
 	@Test
-	public void inAPortletItSizesTheWindowAndRegistersThePortletListener() throws Exception {
+	public void underApplicationPortlet2ItSizesTheWindowAndItsPortletListenerHearsRequests() throws Exception {
 		Config.getProps().setProperty("PORTLET", "true");
 		try {
-			final StringBuilder heard = new StringBuilder();
-			SampleApplication application = new SampleApplication();
-			application.height = "300px";
-			application.listener = new PortletListener() {
-				public void handleRenderRequest(RenderRequest request, RenderResponse response) {
-					heard.append("render");
-				}
+			MockPortletConfig config = new MockPortletConfig();
+			config.addInitParameter("application", SampleApplication.class.getName());
+			config.setResourceBundle(Locale.ENGLISH, new PropertyResourceBundle(new StringReader("javax.portlet.title=t")));
+			ApplicationPortlet2 portlet = new ApplicationPortlet2();
+			portlet.init(config);
+			MockPortletSession session = new MockPortletSession();
+			MockRenderRequest render = new MockRenderRequest(PortletMode.VIEW);
+			render.setSession(session);
+			MockRenderResponse response = new MockRenderResponse();
+			portlet.render(render, response);
+			assertEquals("null,false," + render + "," + response, SampleApplication.seen);
 
-				public void handleActionRequest(ActionRequest request, ActionResponse response) {
-				}
-			};
-			RenderRequest request = new MockRenderRequest();
-			RenderResponse response = new MockRenderResponse();
-			application.onRequestStart(request, response);
-			PortletApplicationContext context = PortletApplicationContext.getApplicationContext(new MockPortletSession());
-			application.start(new URL("http://127.0.0.1/"), new Properties(), context);
-
-			assertEquals("null,false," + request + "," + response, SampleApplication.seen);
-			assertEquals(300, application.getMainWindow().getContent().getHeight(), 0);
-			GenericPortlet portlet = new GenericPortlet() {
-			};
-			context.setPortletApplication(portlet, application);
-			context.firePortletRenderRequest(portlet, request, response);
-			assertEquals("render", heard.toString());
+			MockActionRequest action = new MockActionRequest();
+			action.setSession(session);
+			portlet.processAction(action, new MockActionResponse());
+			assertEquals("render 300.0;action;", SampleApplication.heard.toString());
 		} finally {
 			Config.getProps().remove("PORTLET");
 		}

@@ -36,7 +36,7 @@ public class MainPortletTest {
 		config.addInitParameter("page-path", pagePath);
 		config.addInitParameter("zk_page", "/zk/hello.zul");
 		config.addInitParameter("clear-request-parameters", "true");
-		for (String mode : new String[] { "view", "edit", "help" }) {
+		for (String mode : new String[] { "view", "edit", "help", "about", "edit-defaults" }) {
 			config.addInitParameter(mode + "-page", "/html/zk/" + mode + ".jsp");
 		}
 		MainPortlet portlet = new MainPortlet();
@@ -70,6 +70,13 @@ public class MainPortletTest {
 		for (PortletMode mode : new PortletMode[] { PortletMode.VIEW, PortletMode.EDIT, PortletMode.HELP }) {
 			assertEquals("/html/zk/" + mode + ".jsp", render(portlet, new MockRenderRequest(mode)));
 		}
+	}
+
+	@Test
+	public void dispatchesThePortalsOwnModesToTheirPages() throws Exception {
+		MainPortlet portlet = portlet("/html/zk/");
+		assertEquals("/html/zk/about.jsp", render(portlet, new MockRenderRequest(new PortletMode("about"))));
+		assertEquals("/html/zk/edit-defaults.jsp", render(portlet, new MockRenderRequest(new PortletMode("edit_defaults"))));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import javax.portlet.PortletPreferences;
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletResponse;
 
+import org.apache.struts2.portlet.context.PortletActionContext;
 import org.apache.struts2.portlet.interceptor.PortletPreferencesAware;
 import org.apache.struts2.portlet.interceptor.PortletRequestAware;
 import org.apache.struts2.portlet.interceptor.PortletResponseAware;
@@ -75,14 +76,15 @@ public class BasePortletAction extends ActionSupport implements PortletPreferenc
 	}
 
 	/**
-	 * Struts 2.3 has no PortletConfigAware, so this setter is not called by an interceptor.
+	 * Struts 2.3 has no PortletConfigAware, so no interceptor calls this setter; unless it is
+	 * called, getPortletConfig gives the config that Struts holds for the running portlet.
 	 */
 	public void setPortletConfig(PortletConfig portletConfig) {
 		this.portletConfig = portletConfig;
 	}
 
 	protected PortletConfig getPortletConfig(){
-		return portletConfig;
+		return portletConfig != null ? portletConfig : PortletActionContext.getPortletConfig();
 	}
 	
 	/**

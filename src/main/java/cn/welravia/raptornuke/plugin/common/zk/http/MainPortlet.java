@@ -174,6 +174,34 @@ public class MainPortlet extends DHtmlLayoutPortlet {
 		super.doView(renderRequest, renderResponse);
 	}
 
+	/**
+	 * GenericPortlet dispatches only view, edit and help; the portal's other modes go to their
+	 * own methods here.
+	 */
+	@Override
+	protected void doDispatch(
+			RenderRequest renderRequest, RenderResponse renderResponse)
+			throws PortletException, IOException {
+
+		String mode = renderRequest.getPortletMode().toString();
+
+		if (mode.equals("about")) {
+			doAbout(renderRequest, renderResponse);
+		} else if (mode.equals("config")) {
+			doConfig(renderRequest, renderResponse);
+		} else if (mode.equals("edit_defaults")) {
+			doEditDefaults(renderRequest, renderResponse);
+		} else if (mode.equals("edit_guest")) {
+			doEditGuest(renderRequest, renderResponse);
+		} else if (mode.equals("preview")) {
+			doPreview(renderRequest, renderResponse);
+		} else if (mode.equals("print")) {
+			doPrint(renderRequest, renderResponse);
+		} else {
+			super.doDispatch(renderRequest, renderResponse);
+		}
+	}
+
 	protected void include(
 			String path, RenderRequest renderRequest,
 			RenderResponse renderResponse)

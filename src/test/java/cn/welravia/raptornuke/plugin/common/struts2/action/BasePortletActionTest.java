@@ -3,46 +3,38 @@ package cn.welravia.raptornuke.plugin.common.struts2.action;
 import static javax.portlet.PortletSession.APPLICATION_SCOPE;
 import static org.junit.Assert.*;
 
-import com.opensymphony.xwork2.ActionContext;
-import com.opensymphony.xwork2.mock.MockActionInvocation;
+import java.io.StringReader;
+import java.util.Locale;
+import java.util.PropertyResourceBundle;
 
-import java.util.HashMap;
-
+import javax.portlet.PortletMode;
 import javax.portlet.PortletSession;
 
-import org.apache.struts2.portlet.PortletConstants;
-import org.apache.struts2.portlet.interceptor.PortletAwareInterceptor;
+import org.apache.struts2.portlet.dispatcher.Jsr168Dispatcher;
 import org.junit.Test;
-import org.springframework.mock.web.portlet.MockActionRequest;
-import org.springframework.mock.web.portlet.MockActionResponse;
+import org.springframework.mock.web.portlet.MockPortletConfig;
+import org.springframework.mock.web.portlet.MockRenderRequest;
+import org.springframework.mock.web.portlet.MockRenderResponse;
 
 public class BasePortletActionTest {
 
 	@Test
-	public void helpersActOnThePortletRequestThePortletInterceptorHandsOver() throws Exception {
-		MockActionRequest request = new MockActionRequest();
-		MockActionResponse response = new MockActionResponse();
-		ActionContext context = new ActionContext(new HashMap<String, Object>());
-		context.put(PortletConstants.REQUEST, request);
-		context.put(PortletConstants.RESPONSE, response);
-		MockActionInvocation invocation = new MockActionInvocation();
-		BasePortletAction action = new BasePortletAction();
-		invocation.setAction(action);
-		invocation.setInvocationContext(context);
-		new PortletAwareInterceptor().intercept(invocation);
+	public void underTheStrutsPortletDispatcherTheActionGetsThePortletsObjects() throws Exception {
+		MockPortletConfig config = new MockPortletConfig(null, "shop");
+		config.setResourceBundle(Locale.ENGLISH, new PropertyResourceBundle(new StringReader("javax.portlet.title=t")));
+		config.addInitParameter("config", "struts-default.xml,struts-plugin.xml,struts-portlet.xml");
+		config.addInitParameter("viewNamespace", "/view");
+		config.addInitParameter("defaultViewAction", "index");
+		Jsr168Dispatcher dispatcher = new Jsr168Dispatcher();
+		dispatcher.init(config);
+		MockRenderRequest request = new MockRenderRequest(PortletMode.VIEW);
+		MockRenderResponse response = new MockRenderResponse();
+		dispatcher.render(request, response);
 
-		assertSame(response, action.getResponse());
-		assertSame(request.getPreferences(), action.getPortletPreferences());
-		action.setRequestAttribute("r", 1);
-		assertEquals(1, request.getAttribute("r"));
-		action.setSessionAttribute("s", 2);
+		assertEquals("shop,true,true", request.getAttribute("seen"));
 		PortletSession session = request.getPortletSession();
-		assertEquals(2, session.getAttribute("s"));
-		action.setSessionAttribute("a", 3, APPLICATION_SCOPE);
-		assertEquals(3, action.getSessionAttribute("a", APPLICATION_SCOPE));
-		assertNull(action.getSessionAttribute("a"));
-		action.removeSessionAttribute("a", APPLICATION_SCOPE);
-		assertNull(session.getAttribute("a", APPLICATION_SCOPE));
-		assertEquals(BasePortletAction.EDIT, action.editIndex());
+		assertEquals(3, session.getAttribute("a", APPLICATION_SCOPE));
+		assertNull(session.getAttribute("a"));
+		assertEquals("/view/index.jsp", response.getIncludedUrl());
 	}
 }
