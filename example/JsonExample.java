@@ -31,11 +31,9 @@ public class JsonExample {
 		System.out.println("Jackson:   " + jackson);
 		System.out.println("read back: " + JsonUtil.json2Object(jackson, Note.class, "yyyy-MM-dd"));
 
-		// json-lib writes the date in the format, but reads beans with its defaults: leave it out
-		String jsonLib = cn.welravia.raptornuke.plugin.common.json.jsonlib.JsonUtil.object2Json(note,
-				cn.welravia.raptornuke.plugin.common.json.jsonlib.JsonUtil.getJsonConfig(new String[] { "created" }), false);
+		String jsonLib = cn.welravia.raptornuke.plugin.common.json.jsonlib.JsonUtil.object2Json(note, "yyyy-MM-dd");
 		System.out.println("json-lib:  " + jsonLib);
 		System.out.println("read back: " + cn.welravia.raptornuke.plugin.common.json.jsonlib.JsonUtil
-				.json2Object(jsonLib, Note.class));
+				.json2Object(jsonLib, Note.class, "yyyy-MM-dd"));
 	}
 }
