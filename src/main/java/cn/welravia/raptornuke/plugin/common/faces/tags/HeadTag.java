@@ -6,7 +6,7 @@ import cn.welravia.raptornuke.portal.kernel.util.Validator;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.Set;
+import java.util.Objects;
 
 import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
@@ -98,19 +98,11 @@ public class HeadTag extends AbstractComponent {
 	@Override
 	public void encodeBegin(FacesContext context) throws IOException {
 		// Attributes are copied into fields before the rendered check, so encodeEnd always sees
-		// this request's values.
+		// this request's values. get also evaluates EL-valued attributes, which keySet leaves out.
 		Map<String, Object> attrs = getAttributes();
-		Set<String> attrNames = attrs.keySet();
-		for (String attrName : attrNames) {
-			Object value = attrs.get(attrName);
-			if ("type".equals(attrName)) {
-				_type = value.toString();
-			} else if ("url".equals(attrName)) {
-				_url = value.toString();
-			} else if ("media".equals(attrName)) {
-				_media = value.toString();
-			}
-		}
+		_type = Objects.toString(attrs.get("type"), null);
+		_url = Objects.toString(attrs.get("url"), null);
+		_media = Objects.toString(attrs.get("media"), null);
 
 		if (!isRendered()) {
 			return;

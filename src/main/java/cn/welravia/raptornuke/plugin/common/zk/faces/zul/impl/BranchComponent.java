@@ -5,6 +5,7 @@ import cn.welravia.raptornuke.plugin.common.faces.tags.impl.AbstractComponent;
 import cn.welravia.raptornuke.plugin.common.util.ClassUtil;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ import org.zkoss.zkplus.embed.Renders;
 public abstract class BranchComponent extends AbstractComponent {
 
 	private static final String ATTRIBUTES_THAT_ARE_SET = "javax.faces.component.UIComponentBase.attributesThatAreSet";
+
+	private static final List<String> JSF_ATTRIBUTES = Arrays.asList("rendered", "binding");
 
 	protected abstract String getComponentClassName();
 
@@ -117,8 +120,8 @@ public abstract class BranchComponent extends AbstractComponent {
 	}
 
 	/**
-	 * The attributes written on the tag, literal or EL, in their order; JSF's own keys contain
-	 * dots.
+	 * The attributes written on the tag, literal or EL, in their order. JSF keeps its own:
+	 * rendered and binding, and the keys Facelets stores under dotted names.
 	 */
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> getTagAttributes(UIComponent component) {
@@ -127,7 +130,7 @@ public abstract class BranchComponent extends AbstractComponent {
 		List<String> names = (List<String>) attrs.get(ATTRIBUTES_THAT_ARE_SET);
 		if (names != null) {
 			for (String name : names) {
-				if (name.indexOf('.') < 0) {
+				if (name.indexOf('.') < 0 && !JSF_ATTRIBUTES.contains(name)) {
 					result.put(name, attrs.get(name));
 				}
 			}
