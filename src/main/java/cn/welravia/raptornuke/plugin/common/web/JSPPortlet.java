@@ -56,6 +56,10 @@ public class JSPPortlet extends cn.welravia.raptornuke.util.bridges.jsp.JSPPortl
 				}
 				else{
 					if (Validator.isNotNull(beanType)){
+						// Only a class with a public action method of this name is created. The
+						// lookup leaves the class uninitialized.
+						Class.forName(beanType, false, Thread.currentThread().getContextClassLoader())
+								.getMethod(actionName, ActionRequest.class, ActionResponse.class);
 						bean = ClassUtil.newInstance(beanType);
 					}
 				}

@@ -6,6 +6,12 @@ import javax.portlet.ActionResponse;
 /** A bean whose methods JSPPortlet calls for an action. */
 public class ActionBean {
 
+	static int created;
+
+	public ActionBean() {
+		created++;
+	}
+
 	public void save(ActionRequest request, ActionResponse response) {
 		response.setRenderParameter("saved", request.getParameter("_processActionBeanType_") + "|"
 				+ request.getParameter("_processActionBeanName_"));

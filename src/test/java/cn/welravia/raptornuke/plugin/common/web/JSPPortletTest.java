@@ -35,6 +35,16 @@ public class JSPPortletTest {
 		request.setParameter(JSPPortlet.PROCESS_ACTION_BEAN_TYPE, ActionBean.class.getName());
 		portlet.processAction(request, response);
 		assertEquals(ActionBean.class.getName() + "|null", response.getRenderParameter("saved"));
+
+		int created = ActionBean.created;
+		request.setParameter(ActionRequest.ACTION_NAME, "absent");
+		try {
+			portlet.processAction(request, response);
+			fail();
+		} catch (PortletException e) {
+			assertTrue(e.getCause() instanceof NoSuchMethodException);
+		}
+		assertEquals("a type without the action method is not created", created, ActionBean.created);
 	}
 
 	@Test
