@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.springframework.mock.web.portlet.MockPortletConfig;
 import org.springframework.mock.web.portlet.MockRenderRequest;
 import org.springframework.mock.web.portlet.MockRenderResponse;
+import org.springframework.mock.web.portlet.MockResourceRequest;
+import org.springframework.mock.web.portlet.MockResourceResponse;
 
 public class JspTagsTest {
 
@@ -53,5 +55,16 @@ public class JspTagsTest {
 				+ "<script type=\"text/javascript\" src=\"http://x/c.js\"></script>"
 				+ "<script type=\"text/javascript\" src=\"/s.jsp?_pns_=_p1_\"></script>",
 				request.getAttribute("RAPTORNUKE_SHARED_PAGE_TOP").toString());
+	}
+
+	@Test
+	public void pnWritesTheNamespaceInAResourceRequest() throws Exception {
+		MockResourceResponse response = new MockResourceResponse();
+		response.setNamespace("_p2_");
+		Portal.ATTRIBUTES.put("javax.portlet.config", new MockPortletConfig(null, "p2"));
+		Portal.ATTRIBUTES.put("javax.portlet.request", new MockResourceRequest());
+		Portal.ATTRIBUTES.put("javax.portlet.response", response);
+
+		assertEquals("_p2_", Web.get("/app/tags/pn.jsp"));
 	}
 }

@@ -8,7 +8,7 @@ import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 import javax.portlet.PortletContext;
-import javax.portlet.RenderResponse;
+import javax.portlet.PortletResponse;
 
 /**
  * Writes the current portlet namespace into the page. Outside a portlet it writes an empty string.
@@ -32,8 +32,7 @@ public class PnTag extends AbstractComponent {
 		ExternalContext exc = context.getExternalContext();
 		String portletNamespace = "";
 		if (exc.getContext() instanceof PortletContext) {
-			// Casting to RenderResponse limits this to the render phase.
-			RenderResponse response = (RenderResponse) exc.getResponse();
+			PortletResponse response = (PortletResponse) exc.getResponse();
 			portletNamespace = response.getNamespace();
 			ResponseWriter responseWriter = context.getResponseWriter();
 			

@@ -8,14 +8,14 @@ import cn.welravia.raptornuke.plugin.common.web.util.JSPPortletUtil;
 import java.io.IOException;
 
 import javax.portlet.PortletConfig;
-import javax.portlet.RenderResponse;
+import javax.portlet.PortletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.tagext.BodyContent;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
 /**
- * Prints the portlet namespace. Inside a portlet it comes from the RenderResponse; otherwise it
- * comes from the _pns_ request parameter that HeadTag appends to .jsp resource urls.
+ * Prints the portlet namespace. Inside a portlet it comes from the PortletResponse of any phase;
+ * otherwise it comes from the _pns_ request parameter that HeadTag appends to .jsp resource urls.
  */
 public class PnTag extends BodyTagSupport {
 	private static final long serialVersionUID = 1215045546651260982L;
@@ -57,11 +57,11 @@ public class PnTag extends BodyTagSupport {
 		if ((portletConfig != null)
 				&& Validator.isNotNull(portletConfig.getPortletName())) {
 			// 取得PortletNamespace
-			RenderResponse renderResponse = (RenderResponse) PortletUtil
+			PortletResponse renderResponse = PortletUtil
 					.getPortletResponse(request);
 
 			if (renderResponse == null) {
-				renderResponse = (RenderResponse) JSPPortletUtil
+				renderResponse = JSPPortletUtil
 						.getPortletResponse(pageContext);
 			}
 

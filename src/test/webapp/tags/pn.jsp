@@ -1,0 +1,1 @@
+<%@ taglib uri="http://www.welravia.cn/raptornuke/tags" prefix="r" %><r:pn/>
