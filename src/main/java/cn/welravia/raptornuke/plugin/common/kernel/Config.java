@@ -2,6 +2,7 @@ package cn.welravia.raptornuke.plugin.common.kernel;
 
 import cn.welravia.raptornuke.plugin.common.util.Validator;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -47,8 +48,8 @@ public class Config {
 	 */
 	public void initialize() {
 		props = new Properties();
-		try {
-			props.load(this.getClass().getResourceAsStream("/config.prop"));
+		try (InputStream in = this.getClass().getResourceAsStream("/config.prop")) {
+			props.load(in);
 		} catch (Exception e) {
 		}
 	}

@@ -91,10 +91,11 @@ public class CallTag extends SimpleTagSupport implements DynamicAttributes,
 				// 返回相应参数类型的方法
 				int j = 0;
 				// With param tags, each Class.getName() must equal the declared type string
-				// exactly, such as "int" or "java.lang.String". typeList is read by index, so it
-				// lines up only when every argument came from a param tag.
+				// exactly, such as "int" or "java.lang.String". Dynamic attributes are set before
+				// the body runs, so their untyped arguments come first and the param tags' last.
+				int untyped = paramTypes.length - typeList.size();
 				for (; j < paramTypes.length; j++) {
-					if ((paramTypes[j].getName()).equals(typeList.get(j))) {
+					if (j < untyped || (paramTypes[j].getName()).equals(typeList.get(j - untyped))) {
 						continue;
 					} else {
 						break;

@@ -1,6 +1,8 @@
 package cn.welravia.raptornuke.plugin.common.zk.util;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
 
 import org.apache.commons.io.IOUtils;
 import org.zkoss.util.media.Media;
@@ -44,13 +46,17 @@ public class ZkMediaUtil {
 			if (media.inMemory()) {
 				buff = media.getByteData();
 			} else {
-				buff = IOUtils.toByteArray(media.getStreamData());
+				try (InputStream in = media.getStreamData()) {
+					buff = IOUtils.toByteArray(in);
+				}
 			}
 		} else {
 			if (media.inMemory()) {
 				buff = media.getStringData().getBytes(encoding);
 			} else {
-				buff = IOUtils.toByteArray(media.getReaderData(), encoding);
+				try (Reader in = media.getReaderData()) {
+					buff = IOUtils.toByteArray(in, encoding);
+				}
 			}
 		}
 

@@ -119,7 +119,10 @@ public class ZkPortletUtil extends PortletUtil {
 
 				Map<String, String[]> portletParams = ensureParamsAreStringArrays(vauleMap);
 
-				portletUrl.setParameters(portletParams);
+				// setParameters rejects null, so a null vauleMap leaves the URL without parameters.
+				if (portletParams != null) {
+					portletUrl.setParameters(portletParams);
+				}
 
 				// If secure mode cannot be set, the URL keeps the container's default.
 				try {
