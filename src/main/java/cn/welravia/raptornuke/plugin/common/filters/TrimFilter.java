@@ -71,27 +71,27 @@ public class TrimFilter implements Filter {
 		}
 		// The wrapper buffers the downstream output so it can be rewritten before reaching the
 		// client.
-		TrimResponse localTrimResponse = new TrimResponse(
+		TrimResponse trimResponse = new TrimResponse(
 				(HttpServletResponse) response);
 
-		filterChain.doFilter(request, localTrimResponse);
+		filterChain.doFilter(request, trimResponse);
 
 		String contentType = GetterUtil.getString(
-				localTrimResponse.getContentType()).toLowerCase();
+				trimResponse.getContentType()).toLowerCase();
 
-		byte[] responseData = localTrimResponse.getData();
+		byte[] responseData = trimResponse.getData();
 		// An empty buffer means nothing is written to the real response.
 		if (responseData != null && responseData.length > 0) {
 
-			String charEncoding = localTrimResponse.getCharacterEncoding();
+			String charEncoding = trimResponse.getCharacterEncoding();
 
-			ServletOutputStream localServletOutputStream = null;
+			ServletOutputStream outputStream = null;
 
 			if (contentType != null) {
 
 				response.setContentType(contentType);
 
-				localServletOutputStream = response.getOutputStream();
+				outputStream = response.getOutputStream();
 
 				if (contentType.indexOf("text/") != -1
 						|| contentType.contains(XHTML_MP)
@@ -105,22 +105,22 @@ public class TrimFilter implements Filter {
 						.replaceAll("\\r\\n|\\n|\\r|\\t", "").getBytes(charEncoding);
 
 					response.setContentLength(trimResponseData.length);
-					localServletOutputStream.write(trimResponseData, 0,
+					outputStream.write(trimResponseData, 0,
 							trimResponseData.length);
 				} else {
-					localServletOutputStream.write(responseData);
+					outputStream.write(responseData);
 				}
 
 			} else {
-				localServletOutputStream = response.getOutputStream();
-				localServletOutputStream.write(responseData);
+				outputStream = response.getOutputStream();
+				outputStream.write(responseData);
 			}
 
-			if (localServletOutputStream == null) {
+			if (outputStream == null) {
 				return;
 			}
-			localServletOutputStream.flush();
-			localServletOutputStream.close();
+			outputStream.flush();
+			outputStream.close();
 
 		}
 	}

@@ -75,11 +75,11 @@ public class Config {
 	 * @Description: 初始化长度，default 8000
 	 */
 	public String getByteArrayMakerInitialSize(){
-		String device = props.getProperty("BYTE_ARRAY_MAKER_INITIAL_SIZE");
-		if(Validator.isNull(device)){
-			device = "8000";
+		String size = props.getProperty("BYTE_ARRAY_MAKER_INITIAL_SIZE");
+		if(Validator.isNull(size)){
+			size = "8000";
 		}
-		return device;
+		return size;
 	}
 	
 	/**
@@ -88,11 +88,11 @@ public class Config {
 	 * @Description: 不安全长度，default 0
 	 */
 	public String getStringBundlerUnsafeCreateThreshold(){
-		String device = props.getProperty("STRING_BUNDLER_UNSAFE_CREATE_THRESHOLD");
-		if(Validator.isNull(device)){
-			device = "0";
+		String threshold = props.getProperty("STRING_BUNDLER_UNSAFE_CREATE_THRESHOLD");
+		if(Validator.isNull(threshold)){
+			threshold = "0";
 		}
-		return device;
+		return threshold;
 	}
 	
 	/**

@@ -57,15 +57,15 @@ public class PnTag extends BodyTagSupport {
 		if ((portletConfig != null)
 				&& Validator.isNotNull(portletConfig.getPortletName())) {
 			// 取得PortletNamespace
-			PortletResponse renderResponse = PortletUtil
+			PortletResponse portletResponse = PortletUtil
 					.getPortletResponse(request);
 
-			if (renderResponse == null) {
-				renderResponse = JSPPortletUtil
+			if (portletResponse == null) {
+				portletResponse = JSPPortletUtil
 						.getPortletResponse(pageContext);
 			}
 
-			portletNamespace = renderResponse.getNamespace();
+			portletNamespace = portletResponse.getNamespace();
 
 			try {
 				pageContext.getOut().print(portletNamespace);
@@ -73,13 +73,13 @@ public class PnTag extends BodyTagSupport {
 			}
 		} else {
 			// 从请求参数中取得PortletNamespace
-			String t = ParamUtil.getString(request,
+			String requestNamespace = ParamUtil.getString(request,
 					PORTLET_NAMESPACE);
 
 			// A missing or empty parameter prints nothing.
-			if (Validator.isNotNull(t)) {
+			if (Validator.isNotNull(requestNamespace)) {
 				// 请求参数不可信，输出前进行HTML转义
-				portletNamespace = escapeHtml(t);
+				portletNamespace = escapeHtml(requestNamespace);
 			}
 
 			try {

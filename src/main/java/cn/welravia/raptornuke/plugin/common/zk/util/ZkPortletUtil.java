@@ -31,16 +31,16 @@ public class ZkPortletUtil extends PortletUtil {
 	 * @param request
 	 * @param response
 	 * @param zkPage
-	 * @param vauleMap
+	 * @param valueMap
 	 * @return String
 	 * @throws Exception
 	 */
 	public static String buildUrl(PortletRequest request,
 			PortletResponse response, String zkPage,
-			Map<String, Object> vauleMap) throws Exception {
+			Map<String, Object> valueMap) throws Exception {
 
 		// A null type yields a render URL.
-		return buildUrl(request, response, zkPage, vauleMap, null, null, null);
+		return buildUrl(request, response, zkPage, valueMap, null, null, null);
 
 	}
 
@@ -48,16 +48,16 @@ public class ZkPortletUtil extends PortletUtil {
 	 * @param request
 	 * @param response
 	 * @param zkPage
-	 * @param vauleMap
+	 * @param valueMap
 	 * @return String
 	 * @throws Exception
 	 */
 	public static String buildUrl(PortletRequest request,
 			PortletResponse response, String zkPage,
-			Map<String, Object> vauleMap, String portletMode,
+			Map<String, Object> valueMap, String portletMode,
 			String windowState) throws Exception {
 
-		return buildUrl(request, response, zkPage, vauleMap, portletMode,
+		return buildUrl(request, response, zkPage, valueMap, portletMode,
 				windowState, null);
 
 	}
@@ -71,7 +71,7 @@ public class ZkPortletUtil extends PortletUtil {
 	 *            - PortletResponse
 	 * @param zkPage
 	 *            - 页面
-	 * @param vauleMap
+	 * @param valueMap
 	 *            - 值 类型Map
 	 * @param portletMode
 	 *            - portletMode view edit help
@@ -84,7 +84,7 @@ public class ZkPortletUtil extends PortletUtil {
 	 */
 	public static String buildUrl(PortletRequest request,
 			PortletResponse response, String zkPage,
-			Map<String, Object> vauleMap, String portletMode,
+			Map<String, Object> valueMap, String portletMode,
 			String windowState, String type) throws Exception {
 
 		Object url = null;
@@ -111,15 +111,15 @@ public class ZkPortletUtil extends PortletUtil {
 				}
 
 				if (Validator.isNotNull(zkPage)) {
-					// This writes into the caller's map, so vauleMap must be non-null and mutable
+					// This writes into the caller's map, so valueMap must be non-null and mutable
 					// whenever zkPage is set. Otherwise the exception is caught and null is
 					// returned.
-					vauleMap.put("zkPage", zkPage);
+					valueMap.put("zkPage", zkPage);
 				}
 
-				Map<String, String[]> portletParams = ensureParamsAreStringArrays(vauleMap);
+				Map<String, String[]> portletParams = ensureParamsAreStringArrays(valueMap);
 
-				// setParameters rejects null, so a null vauleMap leaves the URL without parameters.
+				// setParameters rejects null, so a null valueMap leaves the URL without parameters.
 				if (portletParams != null) {
 					portletUrl.setParameters(portletParams);
 				}
@@ -183,15 +183,15 @@ public class ZkPortletUtil extends PortletUtil {
 	}
 
 	private static Map<String, String[]> ensureParamsAreStringArrays(
-			Map<String, Object> vauleMap) {
+			Map<String, Object> valueMap) {
 
 		Map<String, String[]> result = null;
 
-		if (vauleMap != null) {
+		if (valueMap != null) {
 			// LinkedHashMap keeps the caller's parameter order.
-			result = new LinkedHashMap<String, String[]>(vauleMap.size());
+			result = new LinkedHashMap<String, String[]>(valueMap.size());
 
-			Iterator<Map.Entry<String, Object>> it = vauleMap.entrySet().iterator();
+			Iterator<Map.Entry<String, Object>> it = valueMap.entrySet().iterator();
 
 			while (it.hasNext()) {
 				Map.Entry<String, Object> entry = it.next();

@@ -315,12 +315,12 @@ public final class ZkUiUtil {
 		if (comp == null) {
 			return;
 		} else {
-			String str = "myPopUp";
+			String popupId = "myPopUp";
 			// One shared popup with id myPopUp per root. Once it exists, it is reused, and the
 			// label from later calls is ignored.
-			if (comp.getRoot().getFellowIfAny(str) == null) {
+			if (comp.getRoot().getFellowIfAny(popupId) == null) {
 				Menupopup pop = new Menupopup();
-				pop.setId(str);
+				pop.setId(popupId);
 				Menuitem item = new Menuitem();
 				item.setSrc("/public/images/pub_button/inProgress.png");
 				item.setLabel(label);
@@ -329,33 +329,33 @@ public final class ZkUiUtil {
 				pop.setParent(comp.getRoot());
 			}
 			if (ClassUtil.isAssignableFrom(comp.getClass(), Textbox.class)) {
-				((Textbox) comp).setContext(str);
+				((Textbox) comp).setContext(popupId);
 			} else if (ClassUtil
 					.isAssignableFrom(comp.getClass(), Listbox.class)) {
-				((Listbox) comp).setContext(str);
+				((Listbox) comp).setContext(popupId);
 			} else if (ClassUtil
 					.isAssignableFrom(comp.getClass(), Checkbox.class)) {
-				((Checkbox) comp).setContext(str);
+				((Checkbox) comp).setContext(popupId);
 			} else if (ClassUtil.isAssignableFrom(comp.getClass(), Button.class)) {
-				((Button) comp).setContext(str);
+				((Button) comp).setContext(popupId);
 			} else if (ClassUtil.isAssignableFrom(comp.getClass(),
 					Toolbarbutton.class)) {
-				((Toolbarbutton) comp).setContext(str);
+				((Toolbarbutton) comp).setContext(popupId);
 			} else if (ClassUtil
 					.isAssignableFrom(comp.getClass(), Longbox.class)) {
-				((Longbox) comp).setContext(str);
+				((Longbox) comp).setContext(popupId);
 			} else if (ClassUtil
 					.isAssignableFrom(comp.getClass(), Datebox.class)) {
-				((Datebox) comp).setContext(str);
+				((Datebox) comp).setContext(popupId);
 			} else if (ClassUtil.isAssignableFrom(comp.getClass(), Intbox.class)) {
-				((Intbox) comp).setContext(str);
+				((Intbox) comp).setContext(popupId);
 			} else if (ClassUtil
 					.isAssignableFrom(comp.getClass(), Bandbox.class)) {
-				((Bandbox) comp).setContext(str);
+				((Bandbox) comp).setContext(popupId);
 			} else if (ClassUtil.isAssignableFrom(comp.getClass(), Radio.class)) {
-				((Radio) comp).setContext(str);
+				((Radio) comp).setContext(popupId);
 			} else if (ClassUtil.isAssignableFrom(comp.getClass(), Window.class)) {
-				((Window) comp).setContext(str);
+				((Window) comp).setContext(popupId);
 			} else {
 				// Other types get no context menu, although the shared popup has already been
 				// created.

@@ -338,27 +338,27 @@ public final class ZkWindUtil {
 		// attribute and has at least one child. An empty container counts as absent, so the caller
 		// builds a new one. selfComp must not be null, and any position other than "prev" or
 		// "next" throws.
-		Component preComp = null;
+		Component siblingComp = null;
 		if (POSITION_PREV.equals(position)) {
 			// 获取前一个节点
-			preComp = selfComp.getPreviousSibling();
+			siblingComp = selfComp.getPreviousSibling();
 			// 前一个节点不为POP_CONTAINER时，该代表层不存在
-			if (preComp != null
-					&& (preComp.hasAttribute(POP_CONTAINER))
-					&& (preComp.getChildren() != null && preComp.getChildren()
+			if (siblingComp != null
+					&& (siblingComp.hasAttribute(POP_CONTAINER))
+					&& (siblingComp.getChildren() != null && siblingComp.getChildren()
 							.size() > 0)) {
 				// The cast assumes the marked sibling is a Window, which setAutoWind always
 				// creates.
-				return (Window) preComp;
+				return (Window) siblingComp;
 			}
 		} else if (POSITION_NEXT.equals(position)) {
-			preComp = selfComp.getNextSibling();
+			siblingComp = selfComp.getNextSibling();
 			// 后一个节点不为POP_CONTAINER时，该代表层不存在
-			if (preComp != null
-					&& (preComp.hasAttribute(POP_CONTAINER))
-					&& (preComp.getChildren() != null && preComp.getChildren()
+			if (siblingComp != null
+					&& (siblingComp.hasAttribute(POP_CONTAINER))
+					&& (siblingComp.getChildren() != null && siblingComp.getChildren()
 							.size() > 0)) {
-				return (Window) preComp;
+				return (Window) siblingComp;
 			}
 		} else {
 			throw new RtManagerException(
@@ -381,15 +381,15 @@ public final class ZkWindUtil {
 	 */
 	public static Window setAutoWind(Component selfComp, String position,
 			Component popComp) {
-		Component preComp = null;
+		Component siblingComp = null;
 		if (POSITION_PREV.equals(position)) {
 			// 找到前一个节点
-			preComp = selfComp.getPreviousSibling();
+			siblingComp = selfComp.getPreviousSibling();
 			// A sibling that carries the marker is reused even when it is empty, and popComp is
 			// moved into it.
-			if (preComp != null && (preComp.hasAttribute(POP_CONTAINER))) {
-				popComp.setParent(preComp);
-				return (Window) preComp;
+			if (siblingComp != null && (siblingComp.hasAttribute(POP_CONTAINER))) {
+				popComp.setParent(siblingComp);
+				return (Window) siblingComp;
 			}
 			// 新建临时窗口，插入到执行开窗的组件之前
 			Window popWin = new Window();
@@ -405,10 +405,10 @@ public final class ZkWindUtil {
 			return popWin;
 		} else if (POSITION_NEXT.equals(position)) {
 			// 找到后一个节点
-			preComp = selfComp.getNextSibling();
-			if (preComp != null && (preComp.hasAttribute(POP_CONTAINER))) {
-				popComp.setParent(preComp);
-				return (Window) preComp;
+			siblingComp = selfComp.getNextSibling();
+			if (siblingComp != null && (siblingComp.hasAttribute(POP_CONTAINER))) {
+				popComp.setParent(siblingComp);
+				return (Window) siblingComp;
 			}
 			// 新建临时窗口，插入到执行开窗的组件之后
 			Window popWin = new Window();

@@ -32,7 +32,7 @@ public class JspVariableResolver implements VariableResolver {
 		final ExecutionResolver er = new ExecutionResolver(exec, null);
 		// "self" is the innermost component open in this JSP context, or the ZK page object when
 		// none is open.
-		final Component comp = ComponentJspContextStack.peakCurrent(_ctx);
+		final Component comp = ComponentJspContextStack.peekCurrent(_ctx);
 		if (comp == null) {
 			er.setSelf(Jsps.getZkPageObject(_ctx));
 		} else {

@@ -13,7 +13,7 @@ import org.zkoss.zk.ui.Component;
 public class ComponentJspContextStack {
 
 	@SuppressWarnings("unchecked")
-	public static Component peakCurrent(JspContext ctx) {
+	public static Component peekCurrent(JspContext ctx) {
 		LinkedList<Component> stack = (LinkedList<Component>) ctx
 				.getAttribute(ComponentJspContextStack.class.getName());
 		return stack == null || stack.isEmpty() ? null : stack.getFirst();
