@@ -7,6 +7,7 @@ import com.vaadin.terminal.gwt.server.HttpServletRequestListener;
 import com.vaadin.terminal.gwt.server.PortletApplicationContext2;
 import com.vaadin.terminal.gwt.server.PortletApplicationContext2.PortletListener;
 import com.vaadin.terminal.gwt.server.PortletRequestListener;
+import com.vaadin.ui.Window.Notification;
 
 import javax.portlet.PortletRequest;
 import javax.portlet.PortletResponse;
@@ -44,12 +45,12 @@ public abstract class Application extends com.vaadin.Application implements
 						getMainWindow()
 								.showNotification(
 										"\u8b66\u544a\uff1aPortlet\u76d1\u542c\u5668\u52a0\u8f7d\u5931\u8d25!",
-										3);
+										Notification.TYPE_ERROR_MESSAGE);
 					}
 				}
 			} else {
 				getMainWindow().showNotification("\u8b66\u544a\uff1a\u4e0d\u662f\u95e8\u6237\u73af\u5883!",
-						3);
+						Notification.TYPE_ERROR_MESSAGE);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package cn.welravia.raptornuke.plugin.common.faces.tags;
 
 import cn.welravia.raptornuke.plugin.common.faces.tags.impl.AbstractComponent;
+import cn.welravia.raptornuke.plugin.common.util.JavaConstants;
 import cn.welravia.raptornuke.portal.kernel.util.StringBundler;
 import cn.welravia.raptornuke.portal.kernel.util.Validator;
 
@@ -125,7 +126,7 @@ public class HeadTag extends AbstractComponent {
 			if (Validator.isNotNull(_url)) {
 				// The casts assume the render phase of a portlet request.
 				RenderRequest request = (RenderRequest)exc.getRequest();
-				StringBundler stringBundler = (StringBundler)request.getAttribute("RAPTORNUKE_SHARED_PAGE_TOP");
+				StringBundler stringBundler = (StringBundler)request.getAttribute(JavaConstants.RAPTORNUKE_SHARED_PAGE_TOP);
 				if(stringBundler == null){
 					stringBundler = new StringBundler();
 				}
@@ -142,7 +143,7 @@ public class HeadTag extends AbstractComponent {
 				// reference the same URL.
 				if(!stringBundler.toString().contains(h)){
 					stringBundler.append(h);
-					request.setAttribute("RAPTORNUKE_SHARED_PAGE_TOP", stringBundler);
+					request.setAttribute(JavaConstants.RAPTORNUKE_SHARED_PAGE_TOP, stringBundler);
 				}
 				
 			}

@@ -1,5 +1,7 @@
 package cn.welravia.raptornuke.plugin.common.struts2.action;
 
+import cn.welravia.raptornuke.plugin.common.struts2.util.WebKeys;
+
 import com.opensymphony.xwork2.ActionSupport;
 
 import java.io.Serializable;
@@ -38,6 +40,6 @@ public class DirectFromInvalidTokenAction extends ActionSupport implements Sessi
       @SuppressWarnings("unchecked")
 	@Override
       public void setSession(Map sess) {    
-          this.location = (String) sess.get("struts2.invalidToken.directLocation");    
+          this.location = (String) sess.get(WebKeys.STRUTS2_INVALID_TOKEN_DIRECT_LOCATION);    
       }
 }

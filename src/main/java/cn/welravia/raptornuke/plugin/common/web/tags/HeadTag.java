@@ -1,6 +1,7 @@
 package cn.welravia.raptornuke.plugin.common.web.tags;
 
 import cn.welravia.raptornuke.plugin.common.portlet.util.PortletUtil;
+import cn.welravia.raptornuke.plugin.common.util.JavaConstants;
 import cn.welravia.raptornuke.plugin.common.util.Validator;
 import cn.welravia.raptornuke.plugin.common.web.util.JSPPortletUtil;
 import cn.welravia.raptornuke.portal.kernel.util.StringBundler;
@@ -137,7 +138,7 @@ public class HeadTag extends BodyTagSupport {
 
 				// The buffer accumulates across all head tags in the same render request.
 				StringBundler stringBundler = (StringBundler) renderRequest
-						.getAttribute("RAPTORNUKE_SHARED_PAGE_TOP");
+						.getAttribute(JavaConstants.RAPTORNUKE_SHARED_PAGE_TOP);
 
 				if (stringBundler == null) {
 					stringBundler = new StringBundler();
@@ -165,7 +166,7 @@ public class HeadTag extends BodyTagSupport {
 				if (!stringBundler.toString().contains(h)) {
 					stringBundler.append(h);
 					renderRequest.setAttribute(
-							"RAPTORNUKE_SHARED_PAGE_TOP", stringBundler);
+							JavaConstants.RAPTORNUKE_SHARED_PAGE_TOP, stringBundler);
 				}
 			}
 		} else {

@@ -103,7 +103,7 @@ public final class ZkClientUtil {
 	 */
 	public static void modal(String url, String objParam) {
 		// Size 2 gets the middle window (680*400), because only 1 and 3 are special-cased.
-		modal(url, objParam, 2);
+		modal(url, objParam, ZkWindUtil.WIN_MID_SIZE);
 	}
 
 	/**
@@ -118,12 +118,12 @@ public final class ZkClientUtil {
 	 *            其他值为中（680*400）。
 	 */
 	public static void modal(String url, String objParam, int size) {
-		if (size == 1) {
-			modal(url, objParam, 860, 480);
-		} else if (size == 3) {
-			modal(url, objParam, 480, 320);
+		if (size == ZkWindUtil.WIN_MAX_SIZE) {
+			modal(url, objParam, ZkWindUtil.WIN_MAX_WIDTH, ZkWindUtil.WIN_MAX_HEIGHT);
+		} else if (size == ZkWindUtil.WIN_MIN_SIZE) {
+			modal(url, objParam, ZkWindUtil.WIN_MIN_WIDTH, ZkWindUtil.WIN_MIN_HEIGHT);
 		} else {
-			modal(url, objParam, 680, 400);
+			modal(url, objParam, ZkWindUtil.WIN_MID_WIDTH, ZkWindUtil.WIN_MID_HEIGHT);
 		}
 	}
 
