@@ -70,8 +70,7 @@ public class FacesUtil {
 	public static Object getBean(String name) {
 		FacesContext context = getCurrentFacesContext();
 		// Returns null when no variable of that name resolves.
-		Object obj = context.getApplication().getVariableResolver()
+		return context.getApplication().getVariableResolver()
 				.resolveVariable(context, name);
-		return obj;
 	}
 }

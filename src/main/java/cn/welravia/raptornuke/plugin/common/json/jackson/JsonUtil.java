@@ -228,7 +228,7 @@ public class JsonUtil {
 		try {
 			// The constructed ArrayList-of-beanClass type makes elements bind to beanClass instead
 			// of to maps.
-			List<T> lists = (List<T>) objectMapper.readValue(jsonString,
+			List<T> lists = objectMapper.readValue(jsonString,
 					typeFactory.constructCollectionType(ArrayList.class,
 							beanClass));
 			return lists;

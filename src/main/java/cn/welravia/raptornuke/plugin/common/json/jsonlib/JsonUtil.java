@@ -157,7 +157,7 @@ public class JsonUtil {
 					} else {
 						long valueLong = GetterUtil.getLong(value, 0);
 						if (valueLong != 0) {
-							Date d = new Date(new Long(valueLong));
+							Date d = new Date(valueLong);
 							objectArray[i] = d;
 						} else {
 							objectArray[i] = object;
@@ -264,7 +264,7 @@ public class JsonUtil {
 					}else{
 						long valueLong = GetterUtil.getLong(value, 0);
 						if (valueLong != 0) {
-							Date d = new Date(new Long(valueLong));
+							Date d = new Date(valueLong);
 							dateArray[i] = d;
 						} else {
 							dateArray[i] = null;

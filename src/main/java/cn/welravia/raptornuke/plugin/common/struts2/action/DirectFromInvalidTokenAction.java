@@ -28,13 +28,12 @@ public class DirectFromInvalidTokenAction extends ActionSupport implements Sessi
 		return location;
     }
     
-    @SuppressWarnings("static-access")
 	@Override    
       public String execute() throws Exception {    
           // The message is read from the resource bundle key "struts.messages.invalid.token". The
           // action then always returns SUCCESS.
           addActionMessage(getText("struts.messages.invalid.token"));    
-          return this.SUCCESS;    
+          return SUCCESS;    
       }
       
       @SuppressWarnings("unchecked")

@@ -986,13 +986,13 @@ public class ZkUtil {
 		}
 
 		for (Component c : cList) {
-			if (c instanceof org.zkoss.zul.impl.api.InputElement) {// 是否输入组件
-				if (!((org.zkoss.zul.impl.api.InputElement) c).isValid()) {
+			if (c instanceof InputElement) {// 是否输入组件
+				if (!((InputElement) c).isValid()) {
 					// With showError set, getText() is called on the invalid input before the
 					// throw; whichever exception leaves this block first, validateForm reports
 					// false.
 					if (showError) {
-						((org.zkoss.zul.impl.api.InputElement) c).getText();
+						((InputElement) c).getText();
 					}
 					// Callers of validateForm never see this message, only the boolean, and the
 					// first invalid input ends the whole walk.

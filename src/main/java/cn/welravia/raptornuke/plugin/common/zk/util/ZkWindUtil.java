@@ -485,10 +485,9 @@ public final class ZkWindUtil {
 	@SuppressWarnings("unchecked")
 	public static Window createModal(String autoCompUrl,
 			Map<String, Object> args, String w, String h) {
-		Window autoWin = null;
 		// The page is created with no parent, so its root component must be a Window or the cast
 		// fails.
-		autoWin = (Window) ZkUtil.createComponents(autoCompUrl, null, args);
+		Window autoWin = (Window) ZkUtil.createComponents(autoCompUrl, null, args);
 		doModal(autoWin, w, h);
 		return autoWin;
 	}
@@ -566,11 +565,10 @@ public final class ZkWindUtil {
 	public static Window createOverlapped(String autoCompUrl,
 			Map<String, Object> args, String w, String h, Component selfComp,
 			String position) {
-		Window autoWin = null;
 		Window subWin = null;
 		// When a container is reused, autoCompUrl and args are ignored. Its existing first child
 		// is shown again instead of a newly built page.
-		autoWin = getAutoWind(selfComp, position);
+		Window autoWin = getAutoWind(selfComp, position);
 		if (autoWin == null) {
 			// The new page is created with no parent; setAutoWind then attaches it to the
 			// container.
@@ -657,11 +655,9 @@ public final class ZkWindUtil {
 	public static Window createPopup(String autoCompUrl,
 			Map<String, Object> args, String w, String h, Component selfComp,
 			String position) {
-		Window autoWin = null;
-		autoWin = getAutoWind(selfComp, position);
+		Window autoWin = getAutoWind(selfComp, position);
 		if (autoWin == null) {
-			Window subWin = null;
-			subWin = (Window) ZkUtil.createComponents(autoCompUrl, null, args);
+			Window subWin = (Window) ZkUtil.createComponents(autoCompUrl, null, args);
 			autoWin = setAutoWind(selfComp, position, subWin);
 		}
 		// Popup mode is applied to the container's first child, not to the container that is
@@ -742,12 +738,10 @@ public final class ZkWindUtil {
 	public static Window createEmbedded(String autoCompUrl,
 			Map<String, Object> args, String w, String h, Component selfComp,
 			String position) {
-		Window autoWin = null;
-		autoWin = getAutoWind(selfComp, position);
+		Window autoWin = getAutoWind(selfComp, position);
 		// 拿不到autoWin，则创建之后进行插入处理
 		if (autoWin == null) {
-			Window subWin = null;
-			subWin = (Window) Executions.createComponents(autoCompUrl, null,
+			Window subWin = (Window) Executions.createComponents(autoCompUrl, null,
 					args);
 			// The newly created page becomes the container's only child before the container
 			// itself is embedded.
@@ -771,7 +765,7 @@ public final class ZkWindUtil {
 			// Appending "" turns any return value of getMode into a string, including null, which
 			// becomes "null". Only "modal" posts ON_CLOSE; every other window is hidden but stays
 			// attached.
-			String mode = (String) (win.getMode() + "");
+			String mode = win.getMode() + "";
 			if ("modal".equals(mode)) {
 				ZkUtil.postEvent(new Event(Events.ON_CLOSE, comp));
 			} else {

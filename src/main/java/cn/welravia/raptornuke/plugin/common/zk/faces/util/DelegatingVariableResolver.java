@@ -13,8 +13,6 @@ public class DelegatingVariableResolver implements VariableResolver {
 		if (FacesUtil.getCurrentFacesContext() == null) {
 			return null;
 		}
-		Object obj = FacesUtil.getBean(name);
-
-		return obj;
+		return FacesUtil.getBean(name);
 	}
 }
